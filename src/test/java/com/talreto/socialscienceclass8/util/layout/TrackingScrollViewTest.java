@@ -30,7 +30,7 @@ public class TrackingScrollViewTest {
     @Test
     public void tellsOneListenerEachScroll() {
         layOut();
-List<Object> calls = new ArrayList<>();
+        List<Object> calls = new ArrayList<>();
         view.setOnScrollChangedListener((who, l, t, oldl, oldt) ->
                 calls.add(List.of(who, l, t, oldl, oldt)));
         view.scrollTo(0, 50);
@@ -44,8 +44,8 @@ List<Object> calls = new ArrayList<>();
 
     @Test
     public void scrollsToFocusedChildButNotToListView() {
-ListView list = new ListView(view.getContext());
-View other = new View(view.getContext());
+        ListView list = new ListView(view.getContext());
+        View other = new View(view.getContext());
         list.setAdapter(new ArrayAdapter<>(view.getContext(),
                 android.R.layout.simple_list_item_1, List.of("")));
         list.setFocusableInTouchMode(true);
